@@ -6,8 +6,8 @@ import android.os.Build
 import android.text.TextUtils
 import android.webkit.WebView
 import androidx.multidex.MultiDexApplication
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import com.scwang.smartrefresh.layout.header.ClassicsHeader
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.header.ClassicsHeader
 import com.quavafen.template.ObfuscatedStrings
 import com.quavafen.template.scenead.AdSdkConfig
 import com.tencent.mmkv.MMKV
@@ -17,7 +17,7 @@ import com.xm.ark.base.utils.device.AppUtils
 import com.xmiles.tool.utils.DebugUtils
 import kotlin.jvm.JvmStatic
 import unnamed.AdSdkInitializer
-import unnamed.RefreshLayoutSettings
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import unnamed.SensorDataManager
 
 /**
@@ -83,9 +83,9 @@ class YourApplication : MultiDexApplication() {
             return instance
         }
 
-        private fun initRefreshHeader(context: Context, layout: RefreshLayoutSettings) {
+        private fun initRefreshHeader(context: Context, layout: RefreshLayout) {
             layout.setRefreshHeader(ClassicsHeader(context))
-            layout.setRefreshEnabled(false)
+            layout.setEnableRefresh(false)
         }
     }
 }

@@ -15,6 +15,7 @@ import com.quavafen.template.ObfuscatedStrings
 import com.quavafen.wallpaper.R
 import com.quavafen.wallpaper.bean.WallPaperSourceBean
 import com.quavafen.wallpaper.databinding.ActivityVipGuideBinding
+import com.quavafen.wallpaper.realpage.guide.dialog.VipRewardDialog
 import com.quavafen.wallpaper.realpage.guide.vm.Guide4dViewModel
 import com.quavafen.wallpaper.realpage.mine.MineViewModel
 import com.quavafen.wallpaper.utils.WebPageRouter
@@ -55,7 +56,7 @@ class Guide4dActivity : AbstractActivity<ActivityVipGuideBinding>() {
     }
 
     override fun initData() {
-        mineViewModel.getVipMsgLiveData().observe(this) {
+        mineViewModel.vipMsgLiveData().observe(this) {
             it?.let {
                 isMember = it.isMember()
             }
@@ -82,7 +83,7 @@ class Guide4dActivity : AbstractActivity<ActivityVipGuideBinding>() {
         StatusBarUtil.setLightMode(this, true)
 
         binding.btnReward.click {
-            startActivity(Intent(this, RewardGuideActivity::class.java))
+            startActivity(Intent(this, VipRewardDialog::class.java))
             finish()
         }
 

@@ -68,18 +68,18 @@ class NewUserListAdapter : RecyclerView.Adapter<NewUserListAdapter.viewHolder>()
     private fun bindImage(binding: DialogNewUserItemBinding, itemView: View, bean: RecordsBean) {
         var builder = Glide.with(itemView)
             .load(bean.getSourceUrlSmall())
-            .ooO000O0()
-            .oOoo0o(PlaceholderUtils.getPlaceholder())
-            .oO00oO00(PlaceholderUtils.getPlaceholder())
+            .centerCrop()
+            .placeholder(PlaceholderUtils.getPlaceholder())
+            .error(PlaceholderUtils.getPlaceholder())
             .override(binding.getRoot().width, binding.getRoot().height)
         val options = RequestOptions()
-        options.O00000O(80)
+        options.encodeQuality(80)
         builder = builder.apply(options)
             .transition(DrawableTransitionOptions.withCrossFade())
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             builder =
                 builder.override(164f.dpToPx(), 260f.dpToPx())
-                    .o00Oo0o(true)
+                    .skipMemoryCache(true)
         }
         builder.into(binding.previewImage)
     }

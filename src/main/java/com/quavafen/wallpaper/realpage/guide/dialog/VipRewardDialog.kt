@@ -69,7 +69,7 @@ class VipRewardDialog : AbstractActivity<ActivityDialogVipRewardBinding>() {
         vipRewardViewModel.setSource(source)
         vipRewardViewModel.rewardResultLiveData().observe(this) {
             if (it) {
-                mineViewModel.fetchVipMsg()
+                mineViewModel.requestVipInfo()
             } else {
                 LoadingHelper.hide()
             }
@@ -364,7 +364,7 @@ class VipRewardDialog : AbstractActivity<ActivityDialogVipRewardBinding>() {
         }
     }
 
-    override fun inflateBinding(
+    override fun createBinding(
         inflater: LayoutInflater
     ): ActivityDialogVipRewardBinding {
         return ActivityDialogVipRewardBinding.inflate(inflater)

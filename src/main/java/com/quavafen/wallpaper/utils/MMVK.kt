@@ -1,0 +1,9 @@
+package com.quavafen.wallpaper.utils
+
+import com.tencent.mmkv.MMKV
+
+object MMVK {
+    fun putBoolean(key: String, value: Boolean) {
+        MMKV.defaultMMKV().encode(key, value)
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** 卡片控制器 */
+public interface CardController {
+}

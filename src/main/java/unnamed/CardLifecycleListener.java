@@ -1,0 +1,5 @@
+package unnamed;
+
+/** 卡片生命周期监听 */
+public interface CardLifecycleListener {
+}

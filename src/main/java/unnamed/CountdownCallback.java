@@ -1,0 +1,5 @@
+package unnamed;
+
+/** 倒计时回调 */
+public interface CountdownCallback {
+}
