@@ -4,8 +4,10 @@ import android.content.Context;
 
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.HurlStack;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
+import com.android.volley.toolbox.NoCache;
 import com.quavafen.template.R;
 
 import org.json.JSONObject;
@@ -29,27 +31,23 @@ public abstract class BaseNetController {
     }
 
     protected RequestBuilder requestBuilder() {
-        return new RequestBuilder(mContext);
+        return new RequestBuilder();
     }
 
-    private static synchronized RequestQueue getRequestQueue(Context context) {
+    private static synchronized RequestQueue getRequestQueue() {
         if (requestQueue == null) {
-            requestQueue = Volley.newRequestQueue(context);
+            requestQueue = new RequestQueue(new NoCache(), new BasicNetwork(new HurlStack()));
+            requestQueue.start();
         }
         return requestQueue;
     }
 
     public static class RequestBuilder {
-        private final Context context;
         private String url;
         private JSONObject json;
         private Response.Listener<JSONObject> success;
         private Response.ErrorListener fail;
         private int method;
-
-        RequestBuilder(Context context) {
-            this.context = context;
-        }
 
         public RequestBuilder Url(String url) {
             this.url = url;
@@ -77,21 +75,19 @@ public abstract class BaseNetController {
         }
 
         public NetRequest build() {
-            return new NetRequest(context, new JsonObjectRequest(method, url, json, success, fail));
+            return new NetRequest(new JsonObjectRequest(method, url, json, success, fail));
         }
     }
 
     public static class NetRequest {
-        private final Context context;
         private final JsonObjectRequest request;
 
-        NetRequest(Context context, JsonObjectRequest request) {
-            this.context = context;
+        NetRequest(JsonObjectRequest request) {
             this.request = request;
         }
 
         public void request() {
-            getRequestQueue(context).add(request);
+            getRequestQueue().add(request);
         }
     }
 }
