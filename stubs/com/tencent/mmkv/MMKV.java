@@ -42,11 +42,14 @@ public class MMKV {
         return preferences.edit().putString(key, value).commit();
     }
 
+    /** Like MMKV, a value stored under another type reads as the default. */
     public boolean decodeBool(String key, boolean defaultValue) {
-        return preferences.getBoolean(key, defaultValue);
+        Object value = preferences.getAll().get(key);
+        return value instanceof Boolean ? (Boolean) value : defaultValue;
     }
 
     public String decodeString(String key, String defaultValue) {
-        return preferences.getString(key, defaultValue);
+        Object value = preferences.getAll().get(key);
+        return value instanceof String ? (String) value : defaultValue;
     }
 }
