@@ -35,6 +35,7 @@ import unnamed.AdSwitch
 
 class VipRewardDialog : AbstractActivity<ActivityDialogVipRewardBinding>() {
 
+    @Volatile
     var running: Boolean = false
 
     var rewardAnimation: Animation? = null
