@@ -20,7 +20,7 @@ import unnamed.PaySwitch
 /**
  * 新用户壁纸列表适配器
  */
-class NewUserListAdapter : RecyclerView.Adapter<NewUserListAdapter.viewHolder>() {
+class NewUserListAdapter : RecyclerView.Adapter<NewUserListAdapter.ViewHolder>() {
     var records: ArrayList<RecordsBean> = arrayListOf()
         private set
 
@@ -32,17 +32,17 @@ class NewUserListAdapter : RecyclerView.Adapter<NewUserListAdapter.viewHolder>()
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int
-    ): viewHolder {
+    ): ViewHolder {
         val binding = DialogNewUserItemBinding.bind(
             LayoutInflater.from(parent.context).inflate(
                 R.layout.dialog_new_user_item, parent, false
             )
         )
-        return viewHolder(binding)
+        return ViewHolder(binding)
     }
 
     override fun onBindViewHolder(
-        holder: viewHolder,
+        holder: ViewHolder,
         position: Int
     ) {
         val bean = records[position]
@@ -61,7 +61,7 @@ class NewUserListAdapter : RecyclerView.Adapter<NewUserListAdapter.viewHolder>()
         return records.size
     }
 
-    inner class viewHolder(var binding: DialogNewUserItemBinding) : RecyclerView.ViewHolder(
+    inner class ViewHolder(var binding: DialogNewUserItemBinding) : RecyclerView.ViewHolder(
         binding.getRoot()
     )
 
