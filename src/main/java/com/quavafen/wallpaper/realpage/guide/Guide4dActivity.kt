@@ -13,7 +13,6 @@ import com.alibaba.fastjson.JSON
 import com.bumptech.glide.Glide
 import com.quavafen.template.ObfuscatedStrings
 import com.quavafen.wallpaper.R
-import com.quavafen.wallpaper.bean.WallPaperSourceBean
 import com.quavafen.wallpaper.databinding.ActivityVipGuideBinding
 import com.quavafen.wallpaper.realpage.guide.dialog.VipRewardDialog
 import com.quavafen.wallpaper.realpage.guide.vm.Guide4dViewModel
@@ -63,7 +62,7 @@ class Guide4dActivity : AbstractActivity<ActivityVipGuideBinding>() {
         }
         try {
             binding.container.removeAllViews()
-            val path = Config.getWallpaperDir() + File.separator + (Guide4dViewModel.getWallpaperList()[0] as WallPaperSourceBean.RecordsBean).id
+            val path = Config.getWallpaperDir() + File.separator + Guide4dViewModel.getWallpaperList()[0].id
             val themesListObject = ThemesListObject(path, JSONObject(JSON.toJSONString(Guide4dViewModel.getPreviewData()?.themesInfo)))
             val renderObject = RenderObject(JSONObject(JSON.toJSONString(Guide4dViewModel.getPreviewData()?.itemInfo)))
 
