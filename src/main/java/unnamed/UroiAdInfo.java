@@ -74,13 +74,13 @@ public final class UroiAdInfo {
             return this;
         }
 
-        public Builder setAppKey(String appKey2) {
-            this.appKey = appKey2;
+        public Builder setAppKey(String appKey) {
+            this.appKey = appKey;
             return this;
         }
 
-        public Builder setAdSlotId(String adSlotId2) {
-            this.adSlotId = adSlotId2;
+        public Builder setAdSlotId(String adSlotId) {
+            this.adSlotId = adSlotId;
             return this;
         }
 
@@ -100,8 +100,8 @@ public final class UroiAdInfo {
             return this;
     }
 
-        public Builder setRequestId(String requestId2) {
-            this.requestId = requestId2;
+        public Builder setRequestId(String requestId) {
+            this.requestId = requestId;
             return this;
         }
 
@@ -130,8 +130,8 @@ public final class UroiAdInfo {
             return this;
         }
 
-        public Builder setOperate(UROIAdEnum.Operate channelUnionOperate) {
-            this.operate = channelUnionOperate;
+        public Builder setOperate(UROIAdEnum.Operate operate) {
+            this.operate = operate;
             return this;
         }
     }
