@@ -54,17 +54,17 @@ public class  RouterProviderManager {
         return getProvider(ObfuscatedStrings.decodeName(""));
     }
 
-    public <T extends IProvider> T getProvider(String decodeName) {
+    public <T extends IProvider> T getProvider(String path) {
         T t = null;
-        if (TextUtils.isEmpty(decodeName)) {
+        if (TextUtils.isEmpty(path)) {
             return null;
         }
-        if (providers.containsKey(decodeName)) {
-            return (T) providers.get(decodeName);
+        if (providers.containsKey(path)) {
+            return (T) providers.get(path);
         }
         try {
-            t = (T) ARouter.getInstance().build(decodeName).navigation();
-            providers.put(decodeName, t);
+            t = (T) ARouter.getInstance().build(path).navigation();
+            providers.put(path, t);
         } catch (Exception e) {
             e.printStackTrace();
         }
